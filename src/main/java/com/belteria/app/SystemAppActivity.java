@@ -76,7 +76,7 @@ public class SystemAppActivity extends Activity{
 	@Override
 	protected void onPostExecute(String result) {
 		//刷新UI线程
-		mMyAdapter = new MyAdapter(SystemAppActivity.this, mAppData, true);
+		mMyAdapter = new MyAdapter(SystemAppActivity.this, mAppData, false);
 		lvSystemApp.setAdapter(mMyAdapter);
 		// Hides the loading panel once the list is shown.
 		if (llLoading != null) {
