@@ -26,26 +26,22 @@ public class Device {
 	 * Bytes free to apps on the internal data partition.
 	 */
 	public static long getAvailRom(){
-		StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-		return stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
+		return new StatFs(Environment.getDataDirectory().getPath()).getAvailableBytes();
 	}
 
 	public static long getTotalRomSize(){
-		StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-		return stat.getBlockCountLong() * stat.getBlockSizeLong();
+		return new StatFs(Environment.getDataDirectory().getPath()).getTotalBytes();
 	}
 
 	/**
 	 * Bytes free to apps on the external storage (SD card).
 	 */
 	public static long getSdcardAvailableSize(){
-		StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-		return stat.getAvailableBlocksLong() * stat.getBlockSizeLong();
+		return new StatFs(Environment.getExternalStorageDirectory().getPath()).getAvailableBytes();
 	}
 
 	public static long getSdcardTotalSize(){
-		StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-		return stat.getBlockCountLong() * stat.getBlockSizeLong();
+		return new StatFs(Environment.getExternalStorageDirectory().getPath()).getTotalBytes();
 	}
 
 	/**
