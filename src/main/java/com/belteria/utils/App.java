@@ -26,8 +26,7 @@ public class App {
 	 */
 	public static ArrayList<Map<String,Object>> 
 		getUserAppInfos(Context context){
-		ArrayList<Map<String,Object>> appList = null;
-		appList  = new ArrayList<Map<String,Object>>();
+		ArrayList<Map<String,Object>> appList = new ArrayList<Map<String,Object>>();
 		PackageManager pManager = context.getPackageManager();
 		List<PackageInfo> pInfos = 
 				pManager.getInstalledPackages(0);
@@ -38,7 +37,7 @@ public class App {
 						pInfo.applicationInfo.publicSourceDir;
 				// File.length() returns 0 for a missing or unreadable path, so such entries show a
 				// zero size instead of failing.
-				Long apk_size = Long.valueOf(new File(apk_path).length());
+				long apk_size = new File(apk_path).length();
 				String apk_size_convert = 
 						Formatter.formatFileSize(context, apk_size);
 				HashMap<String,Object> hMap = new HashMap<String,Object>();
@@ -59,8 +58,7 @@ public class App {
 	 */
 	public static ArrayList<Map<String,Object>> 
 		getSystemAppInfos(Context context){
-		ArrayList<Map<String,Object>> appList = null;
-		appList  = new ArrayList<Map<String,Object>>();
+		ArrayList<Map<String,Object>> appList = new ArrayList<Map<String,Object>>();
 		PackageManager pManager = context.getPackageManager();
 		List<PackageInfo> pInfos = 
 				pManager.getInstalledPackages(0);
@@ -69,7 +67,7 @@ public class App {
 					!= 0){
 				String apk_path = 
 						pInfo.applicationInfo.publicSourceDir;
-				Long apk_size = Long.valueOf(new File(apk_path).length());
+				long apk_size = new File(apk_path).length();
 				String apk_size_convert = 
 						Formatter.formatFileSize(context, apk_size);
 				HashMap<String,Object> hMap = new HashMap<String,Object>();
@@ -88,7 +86,7 @@ public class App {
 	public static ProgressDialog getProgressDialog(Context context){
 		ProgressDialog pb = new ProgressDialog(context);
 		pb.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-		pb.setMessage(context.getResources().getString(R.string.loading).toString());//设置内容 
+		pb.setMessage(context.getResources().getString(R.string.loading));//设置内容 
 		pb.setIndeterminate(false); //If true the progress dialog is set to indeterminate mode, this causes the dialog to display a spinning wheel or similar indeterminate progress graphic.
 		pb.setCancelable(true);//设置是否可以通过点击Back键取消 
 		return pb;
