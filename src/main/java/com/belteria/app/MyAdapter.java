@@ -42,13 +42,13 @@ public class MyAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int positon) {
-		return positon;
+	public Object getItem(int position) {
+		return position;
 	}
 
 	@Override
-	public long getItemId(int positon) {
-		return positon;
+	public long getItemId(int position) {
+		return position;
 	}
 	/**
 	 * 更新界面
