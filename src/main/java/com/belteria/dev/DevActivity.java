@@ -54,29 +54,29 @@ public class DevActivity extends Activity implements android.view.View.OnClickLi
 	    // Used share as a whole percent. Multiplying before dividing keeps integer division from
 	    // truncating: total 200, free 50 gives 150*100/200 = 75. The math runs in long and is cast
 	    // to int afterwards.
-	    int romProcess = (int)((totalRom - availRom)*100/totalRom);
+	    int romProgress = (int)((totalRom - availRom)*100/totalRom);
 	    // A max of 100 lets the percentage go straight in as the progress value.
 	    pbInternal.setMax(100);
-	    pbInternal.setProgress(romProcess);
-	    tvInternalProgress.setText(Integer.toString(romProcess)+"%");
+	    pbInternal.setProgress(romProgress);
+	    tvInternalProgress.setText(Integer.toString(romProgress)+"%");
 	    // Reads as the still text, free size, can_usage text, two spaces, total text and total
 	    // size.
 	    tvInternalSummary.setText(still+
 	    		" "+formatByte(availRom)+can_usage+"  "+total+" "+formatByte(totalRom));
 	    long availSD =Device.getSdcardAvailableSize();
 	    long totalSD =Device.getSdcardTotalSize();
-	    int sdProcess = (int)((totalSD - availSD)*100/totalSD);
+	    int sdProgress = (int)((totalSD - availSD)*100/totalSD);
 	    pbExternal.setMax(100);
-	    pbExternal.setProgress(sdProcess);
-	    tvExternalProgress.setText(Integer.toString(sdProcess)+"%");
+	    pbExternal.setProgress(sdProgress);
+	    tvExternalProgress.setText(Integer.toString(sdProgress)+"%");
 	    tvExternalSummary.setText(still+
 	    		" "+formatByte(availSD)+can_usage+"  "+total+" "+formatByte(totalSD));
 	    long availRAM =Device.getAvailMemory(this);
 	    long totalRAM =Device.getTotalMemory();
-	    int RAMProcess = (int)((totalRAM - availRAM)*100/totalRAM);
+	    int ramProgress = (int)((totalRAM - availRAM)*100/totalRAM);
 	    pbMemory.setMax(100);
-	    pbMemory.setProgress(RAMProcess);
-	    tvMemoryProgress.setText(Integer.toString(RAMProcess)+"%");
+	    pbMemory.setProgress(ramProgress);
+	    tvMemoryProgress.setText(Integer.toString(ramProgress)+"%");
 	    tvMemorySummary.setText(still+
 	    		" "+formatByte(availRAM)+can_usage+"  "+total+" "+formatByte(totalRAM));
 	}
